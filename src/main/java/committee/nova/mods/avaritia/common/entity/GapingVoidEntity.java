@@ -260,7 +260,7 @@ public class GapingVoidEntity extends Entity {
         var source = owner != null ? ModDamageTypes.causeRandomDamage(level, owner) : m_269291_().m_269341_();
         // Box extends 8 blocks each way, a 16-block cube centred on the entity, filtered by
         // BlackHoleSuction.canAffectLiving.
-        var blast = AABB.m_165882_(m_20182_(), 8.0, 8.0, 8.0);
+        var blast = AABB.m_165882_(m_20182_(), 16.0, 16.0, 16.0);
         for (var living : level.m_6443_(LivingEntity.class, blast, BlackHoleSuction::canAffectLiving)) {
             damageLiving(level, living, source, true);
         }

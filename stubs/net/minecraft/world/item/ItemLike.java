@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host (Minecraft): anything that stands for an item.
+ */
+package net.minecraft.world.item;
+
+public interface ItemLike {
+    Item m_5456_();
+}

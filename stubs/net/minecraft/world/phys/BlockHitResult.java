@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the host (Minecraft): a projectile's path meeting a block.
+ */
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(Vec3 location, BlockPos pos) { super(location); this.pos = pos; }
+
+    public BlockPos m_82425_() { return pos; }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the host (Minecraft): where a projectile's path met something.
+ */
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+
+    public Vec3 m_82450_() { return location; }
+}
