@@ -5,9 +5,7 @@
  */
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -23,11 +21,9 @@ public class CompoundTag {
         return value != null && (typeOf(value) == type || type == 99 && value instanceof Number);
     }
     public Set<String> m_128431_() { return values.keySet(); }
-    public void m_128473_(String key) { values.remove(key); }
 
     public void m_128379_(String key, boolean v) { values.put(key, (byte) (v ? 1 : 0)); }
     public void m_128405_(String key, int v) { values.put(key, v); }
-    public void m_128356_(String key, long v) { values.put(key, v); }
     public void m_128350_(String key, float v) { values.put(key, v); }
     public void m_128347_(String key, double v) { values.put(key, v); }
     public void m_128359_(String key, String v) { values.put(key, v); }
@@ -36,7 +32,6 @@ public class CompoundTag {
     private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }
     public boolean m_128471_(String key) { return number(key).byteValue() != 0; }
     public int m_128451_(String key) { return number(key).intValue(); }
-    public long m_128454_(String key) { return number(key).longValue(); }
     public float m_128457_(String key) { return number(key).floatValue(); }
     public double m_128459_(String key) { return number(key).doubleValue(); }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }

@@ -5,9 +5,7 @@
  */
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.core.UnmodifiableConfig;
+import com.electronwill.nightconfig.core.*;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;

@@ -6,9 +6,7 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public class VertexConsumer {
     public final List<Vertex> vertices = new ArrayList<>();

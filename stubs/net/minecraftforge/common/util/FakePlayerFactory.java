@@ -5,9 +5,7 @@
 package net.minecraftforge.common.util;
 
 import com.mojang.authlib.GameProfile;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
 
 public final class FakePlayerFactory {

@@ -23,9 +23,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.Mixins;
@@ -102,15 +99,6 @@ public class StandInMixinService extends MixinServiceAbstract
     public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
         phaseSwitch = phaseConsumer;
         super.wire(phase, phaseConsumer);
-    }
-
-    // Mixin's default logger prints nothing: show its warnings and errors, skip INFO chatter
-    @Override
-    protected ILogger createLogger(String name) {
-        return new LoggerAdapterConsole(name) {
-            @Override public void log(Level l, String m, Object... p) { if (l.compareTo(Level.WARN) <= 0) super.log(l, m, p); }
-            @Override public void log(Level l, String m, Throwable t) { if (l.compareTo(Level.WARN) <= 0) super.log(l, m, t); }
-        };
     }
 
     // IClassProvider

@@ -4,9 +4,7 @@
  */
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class AttributeInstance {
     private final Attribute attribute;
