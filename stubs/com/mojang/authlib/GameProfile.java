@@ -7,5 +7,4 @@ import java.util.UUID;
 
 public record GameProfile(UUID id, String name) {
     public UUID getId() { return id; }
-    public String getName() { return name; }
 }

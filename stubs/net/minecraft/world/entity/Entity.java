@@ -39,7 +39,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.f_82478_, motion = Vec3.f_82478_;
     private float xRot, yRot;
     private boolean removed;
-    private Entity vehicle;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -100,8 +99,8 @@ public abstract class Entity {
     public boolean m_6084_() { return !removed; }
     public boolean m_5833_() { return false; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public boolean m_20159_() { return vehicle != null; }
-    public void startRiding(Entity vehicle) { this.vehicle = vehicle; }
+    /** The stand-in has no riding. */
+    public boolean m_20159_() { return false; }
     /** Kept for the game's interpolation reset; the stand-in has no interpolation. */
     public void m_142036_() {}
     public void m_6123_(net.minecraft.world.entity.player.Player player) {}

@@ -7,8 +7,6 @@ package net.minecraft.world.entity;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.horse.Horse;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
@@ -20,8 +18,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = vanilla("player", null, 0.6f, 1.8f);
     public static final EntityType<Zombie> ZOMBIE = vanilla("zombie", Zombie::new, 0.6f, 1.95f);
     public static final EntityType<Horse> HORSE = vanilla("horse", Horse::new, 1.4f, 1.6f);
-    public static final EntityType<WitherBoss> WITHER = vanilla("wither", WitherBoss::new, 0.9f, 3.5f);
-    public static final EntityType<EnderDragon> ENDER_DRAGON = vanilla("ender_dragon", EnderDragon::new, 16, 8);
 
     private final EntityFactory<T> factory;
     private final EntityDimensions dimensions;

@@ -55,6 +55,4 @@ public final class ItemStack {
         if (saved.m_128425_("tag", 10)) stack.tag = saved.m_128469_("tag").m_6426_();
         return stack;
     }
-
-    @Override public String toString() { return m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_()); }
 }

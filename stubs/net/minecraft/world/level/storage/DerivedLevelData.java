@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host (Minecraft): the data of a secondary level, read through from the data it
- * wraps.
+ * Stand-in for the host (Minecraft): the data of a secondary level, whose clock and weather are
+ * read through from the data it wraps.
  */
 package net.minecraft.world.level.storage;
 
@@ -9,11 +9,6 @@ public class DerivedLevelData extends ServerLevelData {
 
     public DerivedLevelData(WorldData worldData, ServerLevelData wrapped) { this.wrapped = wrapped; }
 
-    @Override public int m_6789_() { return wrapped.m_6789_(); }
-    @Override public int m_6527_() { return wrapped.m_6527_(); }
-    @Override public int m_6526_() { return wrapped.m_6526_(); }
-    @Override public float m_6790_() { return wrapped.m_6790_(); }
-    @Override public long m_6793_() { return wrapped.m_6793_(); }
     @Override public long m_6792_() { return wrapped.m_6792_(); }
     @Override public boolean m_6533_() { return wrapped.m_6533_(); }
     @Override public int m_6531_() { return wrapped.m_6531_(); }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the host (Minecraft): an attribute on one entity with its modifiers. The value is
- * (base + additions) * (1 + base multipliers): base 2, +3 and x0.5 give 7.5.
+ * the base plus the modifiers' amounts: base 2 with +3 gives 5.
  */
 package net.minecraft.world.entity.ai.attributes;
 
@@ -16,11 +16,8 @@ public class AttributeInstance {
     public void addPermanentModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
 
     public double m_22135_() {
-        double added = attribute.defaultValue(), multiplier = 1;
-        for (var modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADDITION) added += modifier.amount();
-            else multiplier += modifier.amount();
-        }
-        return added * multiplier;
+        var value = attribute.defaultValue();
+        for (var modifier : modifiers.values()) value += modifier.amount();
+        return value;
     }
 }

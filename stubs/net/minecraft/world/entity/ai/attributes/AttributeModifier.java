@@ -9,5 +9,5 @@ public record AttributeModifier(UUID id, String name, double amount, Operation o
     public double m_22218_() { return amount; }
     public Operation m_22217_() { return operation; }
 
-    public enum Operation { ADDITION, MULTIPLY_BASE }
+    public enum Operation { ADDITION }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host (Minecraft): the wither, with its spawn invulnerability ticks.
+ * Stand-in for the host (Minecraft): the wither.
  */
 package net.minecraft.world.entity.boss.wither;
 
@@ -8,10 +8,9 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class WitherBoss extends Mob {
-    private int invulnerableTicks = 220;
 
     public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level, 300); }
 
-    public void m_31510_(int ticks) { invulnerableTicks = ticks; }
-    public int invulnerableTicks() { return invulnerableTicks; }
+    /** Ticks of the spawn shield; the stand-in wither has none. */
+    public void m_31510_(int ticks) {}
 }

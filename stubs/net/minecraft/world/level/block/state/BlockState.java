@@ -20,5 +20,4 @@ public record BlockState(Block block) {
     public FluidState m_60819_() { return block.isFluid() ? FluidState.WATER : FluidState.EMPTY; }
     public boolean m_204336_(TagKey<Block> tag) { return BuiltInRegistries.f_256975_.isTagged(block, tag); }
     public float m_60800_(Level level, BlockPos pos) { return block.destroyTime(); }
-    @Override public String toString() { return String.valueOf(BuiltInRegistries.f_256975_.m_7981_(block)); }
 }
