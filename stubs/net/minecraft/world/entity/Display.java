@@ -22,7 +22,6 @@ public abstract class Display extends Entity {
     private void setTransformation(Transformation transformation) { this.transformation = transformation; }
     private void setInterpolationDuration(int ticks) { interpolationDuration = ticks; }
     private void setInterpolationDelay(int ticks) { interpolationDelay = ticks; }
-    public Transformation transformation() { return transformation; }
 
     @Override protected void m_8097_() {}
     @Override protected void m_7378_(CompoundTag tag) {}

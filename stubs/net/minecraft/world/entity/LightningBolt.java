@@ -14,7 +14,6 @@ public class LightningBolt extends Entity {
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     public void m_8046_(ServerPlayer cause) { this.cause = cause; }
-    public ServerPlayer cause() { return cause; }
 
     @Override
     public void m_8119_() {

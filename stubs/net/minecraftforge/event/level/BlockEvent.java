@@ -1,5 +1,6 @@
 /*
- * Stand-in for the host (Forge): events about a block in a level.
+ * Stand-in for the host (Forge): events about a block in a level. The stand-in's listeners only
+ * cancel, so the events keep none of their details.
  */
 package net.minecraftforge.event.level;
 
@@ -11,29 +12,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class BlockEvent extends Event {
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
-
-    protected BlockEvent(Level level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public Level getLevel() { return level; }
-    public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
+    protected BlockEvent(Level level, BlockPos pos, BlockState state) {}
 
     /** A player is about to break the block; a listener may cancel it. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
-        private final Player player;
-
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
-            super(level, pos, state);
-            this.player = player;
-        }
-
-        public Player getPlayer() { return player; }
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); }
     }
 }

@@ -12,15 +12,12 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
-    private final GameProfile profile;
 
     protected Player(Level level, GameProfile profile) {
         super(EntityType.PLAYER, level, 20);
-        this.profile = profile;
         m_20084_(profile.getId());
     }
 
-    public GameProfile getGameProfile() { return profile; }
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public abstract boolean m_7500_();

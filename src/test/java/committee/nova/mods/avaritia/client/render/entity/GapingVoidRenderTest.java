@@ -34,43 +34,41 @@ class GapingVoidRenderTest {
     }
 
     /** Runs a void with the given number of drops near it for the ticks; gives its client copy. */
-    static GapingVoidEntity clientVoid(int drops, int ticks, ClientLevel[] client) {
+    static GapingVoidEntity clientVoid(int drops, int ticks) {
         var level = StandInHost.newServer().m_129783_();
-        client[0] = new ClientLevel(level);
+        var client = new ClientLevel(level);
         for (var i = 0; i < drops; i++) level.m_7967_(new ItemEntity(level, 4.5, 64, i, new ItemStack(Blocks.f_50652_)));
         var hole = new GapingVoidEntity(level);
         hole.m_6034_(0.5, 64, 0.5);
         level.m_7967_(hole);
         for (var i = 0; i < ticks; i++) {
             level.tick();
-            client[0].particles.clear();
-            client[0].tick();
+            client.particles.clear();
+            client.tick();
         }
-        return (GapingVoidEntity) client[0].copyOf(hole);
+        return (GapingVoidEntity) client.copyOf(hole);
     }
 
-    static long count(ClientLevel level, Object type) {
-        return level.particles.stream().filter(particle -> particle.type() == type).count();
+    /** The particles of the type that the copy's level emitted on its last tick. */
+    static long count(GapingVoidEntity copy, Object type) {
+        return copy.m_9236_().particles.stream().filter(particle -> particle.type() == type).count();
     }
 
     @Test
     void clientFollowsTheServerVoidWithParticles() {
-        var few = new ClientLevel[1];
-        var many = new ClientLevel[1];
-        clientVoid(1, 2, few);
-        var copy = clientVoid(12, 2, many);
-        assertTrue(count(many[0], ParticleTypes.f_123789_) > count(few[0], ParticleTypes.f_123789_) && count(few[0], ParticleTypes.f_123789_) > 0);
+        var few = count(clientVoid(1, 2), ParticleTypes.f_123789_);
+        var copy = clientVoid(12, 2);
+        assertTrue(count(copy, ParticleTypes.f_123789_) > few && few > 0);
         assertEquals(2, copy.getAge());
-        var evaporating = new ClientLevel[1];
-        copy = clientVoid(0, 160, evaporating);
+        copy = clientVoid(0, 160);
         assertTrue(copy.evaporationProgress(0) > 0);
-        assertEquals(0, count(evaporating[0], ParticleTypes.f_123789_));
-        assertEquals(evaporating[0].particles.size(), count(evaporating[0], ParticleTypes.f_123810_) + count(evaporating[0], ParticleTypes.f_123797_));
+        assertEquals(0, count(copy, ParticleTypes.f_123789_));
+        assertEquals(copy.m_9236_().particles.size(), count(copy, ParticleTypes.f_123810_) + count(copy, ParticleTypes.f_123797_));
     }
 
     @Test
     void drawsShadowThenHoleAndCullsAroundTheCenter() {
-        var copy = clientVoid(0, 180, new ClientLevel[1]);
+        var copy = clientVoid(0, 180);
         var renderer = StandInHost.RENDERERS.getRenderer(copy);
         var buffers = new MultiBufferSource();
         renderer.m_7392_(copy, 0, 0, new PoseStack(), buffers, 0);
