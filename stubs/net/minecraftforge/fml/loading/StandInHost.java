@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host (Forge's loader and the game's start): loads the mods on the class path and
- * makes levels for them. start() boots Mixin (see StandInMixinService), constructs every @Mod class found beside a mods.toml (found by reading class files, so no
- * mixin class is loaded by hand), fires registration, binds the tags and damage types under data/,
+ * makes levels for them. start() boots Mixin (see StandInMixinService), constructs every @Mod
+ * class beside a mods.toml (found by reading class files, so no mixin class loads), fires registration, binds the tags and damage types under data/,
  * loads each registered config file into its spec, and, on the client, asks for entity renderers.
  */
 package net.minecraftforge.fml.loading;
@@ -53,7 +53,7 @@ public final class StandInHost {
         started = true;
         StandInMixinService.boot();
         var roots = StandInMixinService.modRoots();
-        Objects.requireNonNull(Blocks.f_50016_);
+        Objects.requireNonNull(Blocks.f_50016_); // the game's bootstrap: vanilla blocks and items
         // The event bus logs through log4j; its simple logger stands in for the game's log setup.
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         var bus = BusBuilder.builder().build();
