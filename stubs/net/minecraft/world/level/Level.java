@@ -57,7 +57,7 @@ public abstract class Level {
     public int m_141937_() { return -64; }
     public int m_151558_() { return 320; }
     public boolean m_151570_(BlockPos pos) { return pos.y() < m_141937_() || pos.y() >= m_151558_(); }
-    public boolean m_46805_(BlockPos pos) { return loadedChunks.contains(new ChunkPos(pos.x() >> 4, pos.z() >> 4)); }
+    public boolean m_46805_(BlockPos pos) { return m_7726_().m_5563_(pos.x() >> 4, pos.z() >> 4); }
     public ChunkSource m_7726_() { return (x, z) -> loadedChunks.contains(new ChunkPos(x, z)); }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
