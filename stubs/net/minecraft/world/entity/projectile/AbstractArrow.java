@@ -71,8 +71,9 @@ public abstract class AbstractArrow extends Projectile {
     protected EntityHitResult m_6351_(Vec3 start, Vec3 end) {
         var path = end.m_82546_(start);
         var steps = Math.max(1, (int) Math.ceil(path.m_82553_() / 0.1));
+        var owner = m_19749_();
         var candidates = m_9236_().m_6443_(LivingEntity.class, new AABB(start.f_82479_, start.f_82480_, start.f_82481_, end.f_82479_, end.f_82480_, end.f_82481_).m_82400_(2),
-                e -> e.m_6084_() && !e.m_5833_() && e != m_19749_());
+                e -> e.m_6084_() && !e.m_5833_() && e != owner);
         for (var i = 0; i <= steps; i++) {
             var point = start.m_82549_(path.m_82490_((double) i / steps));
             for (var candidate : candidates) if (candidate.m_20191_().m_82400_(0.3).m_82390_(point)) return new EntityHitResult(candidate);
