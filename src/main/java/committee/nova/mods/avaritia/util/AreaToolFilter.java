@@ -56,9 +56,9 @@ public final class AreaToolFilter {
 
     boolean allowsBlock(boolean blockListed, List<String> dropIds) {
         if (blockListed) return whitelist;
-        if (!whitelist) return true;
-        // Under a whitelist an unlisted block needs at least one collectable drop, e.g. a
-        // whitelist naming one drop's id.
+        if (dropIds.isEmpty()) return !whitelist;
+        // An unlisted block needs at least one collectable drop, e.g. a whitelist naming one
+        // drop's id.
         return dropIds.stream().anyMatch(id -> collectsDrop(false, id));
     }
 

@@ -37,7 +37,7 @@ class AreaToolFilterTest {
         assertEquals("false false 0 0", run(f_50069_, true, true));
         assertEquals("true true 1 0", run(f_50069_, true, true, "cobblestone"));
         assertEquals("true true 1 0", run(f_50069_, true, true, "stone"));
-        assertEquals("true true 0 1", run(f_50069_, true, false, "cobblestone"));
+        assertEquals("false false 0 0", run(f_50069_, true, false, "cobblestone"));
     }
 
     @Test void dropLessAndRefused() {

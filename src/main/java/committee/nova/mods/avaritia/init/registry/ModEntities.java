@@ -18,7 +18,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModEntities {
     public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, Const.MOD_ID);
     public static final RegistryObject<EntityType<GapingVoidEntity>> GAPING_VOID = ENTITIES.register("gaping_void",
-            () -> EntityType.Builder.<GapingVoidEntity>m_20704_(GapingVoidEntity::new, MobCategory.MISC).m_20699_(0.1f, 0.1f).m_20712_("gaping_void"));
+            () -> EntityType.Builder.<GapingVoidEntity>m_20704_(GapingVoidEntity::new, MobCategory.MISC).m_20699_(1.0f, 1.0f).m_20712_("gaping_void"));
     public static final RegistryObject<EntityType<BlackHoleDebris>> BLACK_HOLE_DEBRIS = ENTITIES.register("black_hole_debris",
             () -> EntityType.Builder.<BlackHoleDebris>m_20704_(BlackHoleDebris::new, MobCategory.MISC).m_20699_(0.0f, 0.0f).m_20712_("black_hole_debris"));
     public static final RegistryObject<EntityType<InfinityThrownTrident>> INFINITY_THROWN_TRIDENT = ENTITIES.register("infinity_thrown_trident",
