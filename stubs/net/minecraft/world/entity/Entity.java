@@ -75,8 +75,6 @@ public abstract class Entity {
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
     public float m_146909_() { return xRot; }
     public float m_146908_() { return yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
 
     public Vec3 m_20184_() { return motion; }
     public void m_20256_(Vec3 motion) { this.motion = motion; }

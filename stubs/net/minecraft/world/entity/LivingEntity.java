@@ -46,6 +46,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
+    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.computeIfAbsent(attribute, AttributeInstance::new); }
     public int getArmorValue() { return (int) Math.floor(m_21051_(Attributes.f_22284_).m_22135_()); }

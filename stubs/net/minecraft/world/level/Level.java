@@ -60,6 +60,8 @@ public abstract class Level {
     public boolean m_46805_(BlockPos pos) { return m_7726_().m_5563_(pos.x() >> 4, pos.z() >> 4); }
     public ChunkSource m_7726_() { return (x, z) -> loadedChunks.contains(new ChunkPos(x, z)); }
 
+    /** The stand-in keeps no block entities. */
+    public net.minecraft.world.level.block.entity.BlockEntity m_7702_(BlockPos pos) { return null; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
     /** False outside the build height or when the block is already there. */
@@ -75,7 +77,7 @@ public abstract class Level {
         var state = m_8055_(pos);
         if (state.m_60795_()) return false;
         if (drop && this instanceof net.minecraft.server.level.ServerLevel server)
-            for (var stack : Block.m_49869_(state, server, pos, null)) Block.m_49840_(this, pos, stack);
+            for (var stack : Block.m_49874_(state, server, pos, null, breaker, net.minecraft.world.item.ItemStack.f_41583_)) Block.m_49840_(this, pos, stack);
         return m_7471_(pos, false);
     }
     /** True when no block stands above the position. */

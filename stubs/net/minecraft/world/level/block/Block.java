@@ -37,7 +37,7 @@ public class Block implements ItemLike {
     public boolean isFluid() { return fluid; }
     @Override public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_); }
 
-    public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity) {
+    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, net.minecraft.world.entity.Entity entity, ItemStack tool) {
         var block = state.m_60734_();
         var item = block.ownDrop ? block.m_5456_() : block.drop == null ? Items.f_41852_ : block.drop.m_5456_();
         return item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));

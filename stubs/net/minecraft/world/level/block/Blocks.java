@@ -17,7 +17,6 @@ public final class Blocks {
     public static final Block f_50058_ = register("glass", new Block(0.3f, 0.3f).drops(null));
     public static final Block f_49990_ = register("water", new Block(100, 100).fluid(), false);
     public static final Block f_50752_ = register("bedrock", new Block(-1, 3600000));
-    public static final Block f_50080_ = register("obsidian", new Block(50, 1200));
     public static final Block f_50087_ = register("chest", new Block(2.5f, 2.5f).withBlockEntity());
     public static final Block f_50683_ = register("campfire", new CampfireBlock());
     public static final Block f_152490_ = register("budding_amethyst", new Block(1.5f, 1.5f).drops(null));

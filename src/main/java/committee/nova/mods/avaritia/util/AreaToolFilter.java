@@ -38,7 +38,7 @@ public final class AreaToolFilter {
         var blockListed = contains(blockItem);
         if (!whitelist && blockListed) return false;
 
-        var drops = Block.m_49869_(state, level, pos, null);
+        var drops = Block.m_49874_(state, level, pos, level.m_7702_(pos), player, player.m_21205_());
         // A drop-less block still counts as its own item when that item shares the block's
         // registry id, so listing it can match.
         if (drops.isEmpty()) {

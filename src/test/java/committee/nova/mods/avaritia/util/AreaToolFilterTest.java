@@ -26,8 +26,8 @@ class AreaToolFilterTest {
         tag.m_128379_("Whitelist", white);
         for (var id : ids) tag.m_128379_("minecraft:" + id, true);
         var got = new ArrayList<ItemStack>();
-        var ok = new AreaToolFilter(tag).harvest(level, null, pos, b.m_49966_(), got);
-        return ok + " " + level.m_8055_(pos).m_60795_() + " " + got.size() + " " + level.getAllEntities().size();
+        var ok = new AreaToolFilter(tag).harvest(level, StandInHost.spawnPlayer(level, "p", 0, 1, 0), pos, b.m_49966_(), got);
+        return ok + " " + level.m_8055_(pos).m_60795_() + " " + got.size() + " " + (level.getAllEntities().size() - 1);
     }
 
     @Test void job() { assertEquals("true true 1 0", run(f_50069_, true, false)); }

@@ -25,7 +25,7 @@ final class BlackHoleVisual {
     static AABB bounds(Vec3 center, double size) {
         // Doubled plus one block of margin.
         var radius = size * 2D + 1D;
-        return AABB.m_165882_(center, radius, radius, radius);
+        return AABB.m_165882_(center, radius * 2, radius * 2, radius * 2);
     }
 
     // Packs age into the low 16 bits and evaporation into the high bits of the overlay value.

@@ -80,7 +80,7 @@ class GapingVoidRenderTest {
             assertTrue(buffer.vertices.stream().allMatch(vertex -> vertex.overlay() == timing));
             assertEquals(new Vector3f(size, 1.55f + size, 0), buffer.vertices.get(2).position());
         }
-        assertFalse(renderer.m_5523_(copy, new Frustum(new AABB(0.4, 63.6, 0.4, 0.6, 64.2, 0.6)), 0.5, 64, 0.5));
+        assertFalse(renderer.m_5523_(copy, new Frustum(new AABB(0.4, 63.0, 0.4, 0.6, 63.6, 0.6)), 0.5, 64, 0.5));
         assertTrue(renderer.m_5523_(copy, new Frustum(AABB.m_165882_(copy.suctionCenter(), 0.1, 0.1, 0.1)), 0.5, 64, 10.5));
     }
 }
