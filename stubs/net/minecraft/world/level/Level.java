@@ -77,7 +77,7 @@ public abstract class Level {
         var state = m_8055_(pos);
         if (state.m_60795_()) return false;
         if (drop && this instanceof net.minecraft.server.level.ServerLevel server)
-            for (var stack : Block.m_49874_(state, server, pos, null, breaker, net.minecraft.world.item.ItemStack.f_41583_)) Block.m_49840_(this, pos, stack);
+            for (var stack : Block.m_49874_(state, server, pos, m_7702_(pos), breaker, net.minecraft.world.item.ItemStack.f_41583_)) Block.m_49840_(this, pos, stack);
         return m_7471_(pos, false);
     }
     /** True when no block stands above the position. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host (Forge's loader and the game's start): loads the mods on the class path and
  * makes levels for them. start() boots Mixin (see StandInMixinService), constructs every @Mod
- * class beside a mods.toml (found by reading class files, so no mixin class loads), fires registration, binds the tags and damage types under data/,
+ * class beside a mods.toml (found by reading class files, so no mixin class loads), fires
+ * registration, binds the tags and damage types under data/,
  * loads each registered config file into its spec, and, on the client, asks for entity renderers.
  */
 package net.minecraftforge.fml.loading;
