@@ -67,13 +67,13 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
 
     public InfinityThrownTrident(Level world, LivingEntity thrower, ItemStack thrownStackIn) {
         super(ModEntities.INFINITY_THROWN_TRIDENT.get(), thrower, world);
-        setStackAndLoyalty(thrownStackIn.m_41777_());
+        setTridentStack(thrownStackIn.m_41777_());
         f_19804_.m_135381_(SHOCKWAVE, ((InfinityTridentItem) ModItems.infinity_trident.get()).getCurrentShockwave(tridentItem));
         f_19804_.m_135381_(CHANNELING, ((InfinityTridentItem) ModItems.infinity_trident.get()).getCurrentChanneling(tridentItem));
     }
 
-    private void setStackAndLoyalty(@NotNull ItemStack stack) {
-        if (stack.m_41619_() || !(stack.m_41720_() instanceof InfinityTridentItem item)) return;
+    private void setTridentStack(@NotNull ItemStack stack) {
+        if (stack.m_41619_() || !(stack.m_41720_() instanceof InfinityTridentItem)) return;
         tridentItem = stack;
     }
 
@@ -100,7 +100,7 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
                     m_146870_();
                     return;
                 }
-            } else if (loyaltyLevel > 0){
+            } else {
                 this.m_142036_();
                 this.m_36790_(true);
                 Vec3 returnVector = entity.m_146892_().m_82546_(this.m_20182_());
@@ -170,7 +170,7 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
         super.m_8060_(result);
         Entity thrower = this.m_19749_();
         BlockPos blockPos = result.m_82425_();
-        ToolUtils.trySummonLightning(m_9236_(), 2, blockPos, thrower instanceof ServerPlayer ? (ServerPlayer) thrower : null);
+        ToolUtils.trySummonLightning(m_9236_(), 2, blockPos, thrower instanceof ServerPlayer player ? player : null);
     }
 
     @Override
@@ -190,19 +190,19 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
 
         Entity thrower = this.m_19749_();
         DamageSource damagesource = this.m_269291_().m_269525_(this, thrower == null ? this : thrower);
-        BlockPos blockPos = result.m_82443_().m_20183_();
-        ToolUtils.trySummonLightning(m_9236_(), 2, blockPos, thrower instanceof ServerPlayer ? (ServerPlayer) thrower : null);
+        BlockPos blockPos = entity.m_20183_();
+        ToolUtils.trySummonLightning(m_9236_(), 2, blockPos, thrower instanceof ServerPlayer player ? player : null);
 
         this.dealtDamage = true;
 
         if (entity.m_6469_(damagesource, damage)) {
-            if (entity instanceof LivingEntity LivingEntity) {
-                if (thrower instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(LivingEntity, thrower);
-                    EnchantmentHelper.m_44896_((LivingEntity)thrower, LivingEntity);
+            if (entity instanceof LivingEntity living) {
+                if (thrower instanceof LivingEntity attacker) {
+                    EnchantmentHelper.m_44823_(living, thrower);
+                    EnchantmentHelper.m_44896_(attacker, living);
                 }
 
-                this.m_7761_(LivingEntity);
+                this.m_7761_(living);
             }
         }
 
@@ -210,22 +210,21 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
         float volume = 1.0F;
         SoundEvent soundEvent = SoundEvents.f_12514_;
         AABB aabb = new AABB(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_20185_(), entity.m_20186_(), entity.m_20189_()).m_82400_(f_19804_.m_135370_(RADIUS));
-        List<Mob> LivingEntities = this.f_19804_.m_135370_(SHOCKWAVE) ? this.m_20193_().m_45976_(Mob.class, aabb) : Collections.emptyList();
-        if (thrower instanceof Player && this.f_19804_.m_135370_(SHOCKWAVE)) {
-            LivingEntities.forEach(v -> v.m_6469_(v.m_269291_().m_269075_((Player) thrower), damage));
+        List<Mob> mobs = this.f_19804_.m_135370_(SHOCKWAVE) ? this.m_20193_().m_45976_(Mob.class, aabb) : Collections.emptyList();
+        if (thrower instanceof Player player && this.f_19804_.m_135370_(SHOCKWAVE)) {
+            mobs.forEach(v -> v.m_6469_(v.m_269291_().m_269075_(player), damage));
             this.m_20193_().m_45976_(ItemEntity.class, aabb.m_82400_(1.0D)).forEach(itemEntity -> {itemEntity.m_32061_();itemEntity.m_6021_(thrower.m_20183_().m_123341_(), thrower.m_20183_().m_123342_() + 1, thrower.m_20183_().m_123343_());});
             this.m_20193_().m_45976_(ExperienceOrb.class, aabb.m_82400_(1.0D)).forEach(entityXPOrb -> entityXPOrb.m_6021_(thrower.m_20183_().m_123341_(), thrower.m_20183_().m_123342_(), thrower.m_20183_().m_123343_()));
         }
 
         if (this.m_9236_() instanceof ServerLevel && this.f_19804_.m_135370_(CHANNELING)) {
-            BlockPos blockpos = entity.m_20183_();
-            if (this.m_9236_().m_45527_(blockpos)) {
-                ToolUtils.trySummonLightning(m_9236_(), 1, blockpos, thrower instanceof ServerPlayer ? (ServerPlayer) thrower : null);
+            if (this.m_9236_().m_45527_(blockPos)) {
+                ToolUtils.trySummonLightning(m_9236_(), 1, blockPos, thrower instanceof ServerPlayer player ? player : null);
                 soundEvent = SoundEvents.f_12521_;
                 volume = 5.0F;
-                LivingEntities.forEach(v -> {
+                mobs.forEach(v -> {
                     if (this.m_9236_().m_45527_(v.m_20183_())) {
-                        ToolUtils.trySummonLightning(m_9236_(), 1, v.m_20183_(), thrower instanceof ServerPlayer ? (ServerPlayer) thrower : null);
+                        ToolUtils.trySummonLightning(m_9236_(), 1, v.m_20183_(), thrower instanceof ServerPlayer player ? player : null);
                     }
                 });
             }
@@ -239,7 +238,7 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
     public void m_7378_(@NotNull CompoundTag compound) {
         super.m_7378_(compound);
         if (compound.m_128425_("Trident", 10)) {
-            setStackAndLoyalty(ItemStack.m_41712_(compound.m_128469_("Trident")));
+            setTridentStack(ItemStack.m_41712_(compound.m_128469_("Trident")));
         }
 
         this.dealtDamage = compound.m_128471_("DealtDamage");
@@ -325,7 +324,7 @@ public class InfinityThrownTrident extends AbstractArrow implements IEntityAddit
 
     @Override
     public void readSpawnData(FriendlyByteBuf buffer) {
-        setStackAndLoyalty(buffer.m_130267_());
+        setTridentStack(buffer.m_130267_());
     }
 
     public ItemStack getPickedResult(HitResult target) {
