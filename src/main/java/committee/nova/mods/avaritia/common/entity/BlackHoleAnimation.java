@@ -30,7 +30,7 @@ final class BlackHoleAnimation {
     private static float advance(float value, int serverTick) {
         // Example: value 10 and server tick 14 give a correction of (14-10-1)*0.15 = 0.45. That is
         // bounded to 0.25, so the step is 1.25 instead of 1.
-        var correction = (float) (serverTick - value - 1.0F) * 0.15F;
+        var correction = (serverTick - value - 1.0F) * 0.15F;
         return value + 1.0F + Mth.m_14036_(correction, -0.25F, 0.25F);
     }
 

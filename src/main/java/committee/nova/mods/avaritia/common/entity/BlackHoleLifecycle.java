@@ -71,7 +71,7 @@ public final class BlackHoleLifecycle {
         // A stored tick wins, capped at 42. Without one, a hole flagged as evaporating derives its
         // tick from age: age 150 gives 6. A hole that is not evaporating gets -1.
         if (storedTick >= 0) return Math.min(storedTick, EVAPORATION_TICKS);
-        return wasEvaporating ? Math.max(0, Math.min(age - ACTIVE_TICKS, EVAPORATION_TICKS)) : -1;
+        return wasEvaporating ? Math.max(0, Math.min(age - ACTIVE_TICKS, EVAPORATION_TICKS)) : ACTIVE;
     }
 
     static float evaporationProgress(final int evaporationTick, final float partialTick) {

@@ -97,7 +97,7 @@ public class GapingVoidEntity extends Entity {
         f_19804_.m_135372_(AGE, 0);
         f_19804_.m_135372_(ACTIVITY, 0);
         // -1 is also the value load uses when no evaporation tick was stored.
-        f_19804_.m_135372_(EVAPORATION, -1);
+        f_19804_.m_135372_(EVAPORATION, BlackHoleLifecycle.ACTIVE);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class GapingVoidEntity extends Entity {
      * 65.55.
      */
     public Vec3 suctionCenter() {
-        return m_20182_().m_82520_(0.0, 1.55, 0.0);
+        return m_20182_().m_82520_(0.0, BlackHoleLifecycle.CENTER_HEIGHT, 0.0);
     }
 
     /**
@@ -239,7 +239,7 @@ public class GapingVoidEntity extends Entity {
      * path their health is also set to 0. Withers get m_31510_(0) only on the explosion path,
      * before the 1000 damage every non-dragon takes.
      */
-    private void damageLiving(ServerLevel level, LivingEntity living, net.minecraft.world.damagesource.DamageSource source, boolean explosion) {
+    private void damageLiving(ServerLevel level, LivingEntity living, DamageSource source, boolean explosion) {
         if (living instanceof EnderDragon dragon) {
             dragon.m_31120_(dragon.f_31080_, source, 1000.0f);
             if (explosion) dragon.m_21153_(0.0f);

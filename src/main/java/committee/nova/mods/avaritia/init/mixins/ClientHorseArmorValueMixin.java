@@ -33,7 +33,7 @@ public abstract class ClientHorseArmorValueMixin {
         // 2.147483647E9 and ADDITION, triggers the cap. A result of 45 from any other source is
         // returned unchanged.
         if (modifier == null
-                || modifier.m_22218_() != 2.147483647E9
+                || modifier.m_22218_() != Integer.MAX_VALUE
                 || modifier.m_22217_() != AttributeModifier.Operation.ADDITION) return;
         cir.setReturnValue(30);
     }

@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import committee.nova.mods.avaritia.Res;
 import committee.nova.mods.avaritia.client.shader.AvaritiaRenderTypes;
+import committee.nova.mods.avaritia.common.entity.BlackHoleLifecycle;
 import committee.nova.mods.avaritia.common.entity.GapingVoidEntity;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -56,7 +57,7 @@ public class GapingVoidRender extends EntityRenderer<GapingVoidEntity> {
         poseStack.m_85836_();
         // The order is lift 1.55, face the camera, then scale, so the unit quad spans ±size in
         // view space.
-        poseStack.m_85837_(0.0D, 1.55D, 0.0D);
+        poseStack.m_85837_(0.0D, BlackHoleLifecycle.CENTER_HEIGHT, 0.0D);
         poseStack.m_252781_(cameraRotation);
         poseStack.m_85841_(size, size, size);
 
